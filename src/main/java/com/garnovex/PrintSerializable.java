@@ -81,13 +81,13 @@ public class PrintSerializable implements Serializable{
 	}
 	
 	public boolean printSelf(){
-		byte[] src = new byte[]{};
+		byte[] src = new byte[]{29,40,65,2,0,0,2};
 		mPrinter.a(src);
 		return true;
 	}
 	
 	public byte[] getFirmwareVersion(){
-		byte[] src = new byte[]{};
+		byte[] src = new byte[]{29,73,65};
 		mPrinter.a(src);
 		byte [] dst = null;
 		// give the printer time to answer
@@ -107,7 +107,7 @@ public class PrintSerializable implements Serializable{
 	}
 	
 	public byte[] getSerialBaud(){
-		byte[] src = new byte[]{};
+		byte[] src = new byte[]{29,40,69,2,0,12,1};
 		mPrinter.a(src);
 		byte [] dst = null;
 		try{
@@ -120,7 +120,7 @@ public class PrintSerializable implements Serializable{
 	}
 	
 	public byte[] getDeviceId(){
-		byte[] src = new byte[]{};
+		byte[] src = new byte[]{29,73,68};
 		mPrinter.a(src);
 		byte [] dst = null;
 		try{
