@@ -157,6 +157,7 @@ public class PrintSerializable implements Serializable{
 		mBt_name=BT_name ;
 		mSerial_name =""  ;
 		mSerial_port="" ;
+		mUsb_name="";
 	}
 	
 	public void open(UsbManager usbmanager,UsbDevice usbdev){
