@@ -89,47 +89,39 @@ public class PrintSerializable implements Serializable{
 	public byte[] getFirmwareVersion(){
 		byte[] src = new byte[]{29,73,65};
 		mPrinter.a(src);
-		byte [] dst = null;
 		// give the printer time to answer
 		try{
 			Thread.sleep(1000);
 		}catch(Exception ex){
 			
 		}
-		dst= mPrinter.e();
-		return dst;
+		return mPrinter.e();
 	}
 	
 	public byte[] read(){
-		byte [] dst = null;
-		dst = mPrinter.e() ;
-		return dst;
+		return mPrinter.e();
 	}
 	
 	public byte[] getSerialBaud(){
 		byte[] src = new byte[]{29,40,69,2,0,12,1};
 		mPrinter.a(src);
-		byte [] dst = null;
 		try{
 			Thread.sleep(1000);
 		}catch(Exception ex){
 			
 		}
-		dst = mPrinter.e();
-		return dst;
+		return mPrinter.e();
 	}
 	
 	public byte[] getDeviceId(){
 		byte[] src = new byte[]{29,73,68};
 		mPrinter.a(src);
-		byte [] dst = null;
 		try{
 			Thread.sleep(1000);
 		}catch(Exception ex){
 			
 		}
-		dst = mPrinter.e();
-		return dst;
+		return mPrinter.e();
 	}
 	
 	public int printOneBarCode(byte codetype,int height,int maxwidth,int ishriprint,String codecontent){   
