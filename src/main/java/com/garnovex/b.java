@@ -4,15 +4,15 @@ import android.bluetooth.*;
 import java.util.UUID;
 
 class b extends c{
-	BluetoothDevice v;
-	BluetoothSocket k;
-	b(BluetoothDevice device){v=device;}
-	void a(){s=0;new Thread(super::a).start();}
-	void o()throws Exception{
-		k=v.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-		k.connect();
-		in=k.getInputStream();
-		out=k.getOutputStream();
+	BluetoothDevice device;
+	BluetoothSocket link;
+	b(BluetoothDevice d){device=d;}
+	void a(){state=0;new Thread(super::a).start();}
+	void open()throws Exception{
+		link=device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+		link.connect();
+		in=link.getInputStream();
+		out=link.getOutputStream();
 	}
-	void c()throws Exception{k.close();}
+	void c()throws Exception{link.close();}
 }

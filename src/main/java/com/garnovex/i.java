@@ -42,7 +42,7 @@ class i{
 		a(d);
 	}
 	byte[] e(){try{return b.b();}catch(Exception ex){return null;}}
-	boolean c(){return b==null||b.s!=0;}
-	int b(){return b==null?CONN_CLOSED:b.s;}
-	void d(){try{b.s=CONN_CLOSED;b.c();}catch(Exception ex){}}
+	boolean c(){return b==null||b.state!=0;}
+	int b(){return b==null?CONN_CLOSED:b.state;}
+	void d(){try{b.state=CONN_CLOSED;b.c();}catch(Exception ex){}}
 }

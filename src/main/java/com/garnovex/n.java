@@ -3,10 +3,10 @@ package com.garnovex;
 import java.io.*;
 
 class n extends c{
-	String p;
-	n(String name,String port){p=port;}
-	void o()throws Exception{
-		out=new FileOutputStream(p);
-		in=new FileInputStream(p);
+	String path;
+	n(String name,String port){path=port;}
+	void open()throws Exception{
+		out=new FileOutputStream(path);
+		in=new FileInputStream(path);
 	}
 }

@@ -18,7 +18,7 @@ public class PrintSerializableTest{
 	PrintSerializable p=new PrintSerializable();
 	void is(String hex,byte[] b){assertArrayEquals(new java.math.BigInteger(hex,16).toByteArray(),b);}
 	void state(int s){assertEquals(s,p.getState());}
-	<T>T port(){return Shadow.extract(getField(getField(getField(p,"mPrinter"),"b"),"k"));}
+	<T>T port(){return Shadow.extract(getField(getField(getField(p,"mPrinter"),"b"),"link"));}
 
 	@Test public void serial()throws Exception{
 		p.printText("x");
